@@ -35,18 +35,18 @@ public class PlatformSupport
         // ends as null.
         if (osName.indexOf("AIX") != -1)
         {
-            platformString = "aix";
+            platformString = AIX;
         }
         else if (osName.indexOf("HP-UX") != -1)
         {
             // HP-UX on any other architecture matches neither test, so the platform stays null.
             if (processorArch.indexOf("PA_RISC2.0W") != -1)
             {
-                platformString = "hpux";
+                platformString = HP_PA;
             }
             else if (processorArch.indexOf("IA64W") != -1)
             {
-                platformString = "hpux-ia64";
+                platformString = HP_IA;
             }
         }
         else if (osName.indexOf("Linux") != -1)
@@ -54,15 +54,15 @@ public class PlatformSupport
             // s390 is tested before amd64; every other Linux architecture falls back to "linux".
             if (processorArch.indexOf("s390") != -1)
             {
-                platformString = "linux-s390";
+                platformString = LinuxS390;
             }
             else if (processorArch.indexOf("amd64") != -1)
             {
-                platformString = "linux64";
+                platformString = Linux64;
             }
             else
             {
-                platformString = "linux";
+                platformString = Linux;
             }
         }
         else if (osName.indexOf("SunOS") != -1)
@@ -70,21 +70,21 @@ public class PlatformSupport
             // amd64 on SunOS counts as x86; SunOS that is neither x86 nor sparc stays null.
             if ((processorArch.indexOf("x86") != -1) || (processorArch.indexOf("amd64") != -1))
             {
-                platformString = "solaris-x86";
+                platformString = SolarisX86;
             }
             else if (processorArch.indexOf("sparc") != -1)
             {
-                platformString = "solaris";
+                platformString = Solaris;
             }
         }
         else if (osName.indexOf("Windows") != -1)
         {
             // Every Windows maps to the amd64 string, whatever os.arch reports.
-            platformString = "windows-amd64";
+            platformString = Windows;
         }
         else if (osName.indexOf("Mac OS") != -1)
         {
-            platformString = "macos";
+            platformString = MacOS;
         }
         else
         {
