@@ -13,13 +13,10 @@ public class Example
     {
         System.out.println("platform: " + PlatformSupport.getPlatformString());
         System.out.println("server supported: " + PlatformSupport.isServerSupported());
-        if (PlatformSupport.getPlatformString() != null)
-        {
-            System.out.println("library path variable: " + PlatformSupport.getLibraryPathNameToExtend());
-            System.out.println("PATH variable: " + PlatformSupport.getPathNameToExtend());
-            System.out.println("OIT rendering: " + PlatformSupport.isOITRenderingAvailable());
-            System.out.println("client supported: " + PlatformSupport.isClientSupported());
-        }
+        System.out.println("library path variable: " + PlatformSupport.getLibraryPathNameToExtend());
+        System.out.println("PATH variable: " + PlatformSupport.getPathNameToExtend());
+        System.out.println("OIT rendering: " + PlatformSupport.isOITRenderingAvailable());
+        System.out.println("client supported: " + PlatformSupport.isClientSupported());
 
         ResourceBundle bundle = ResourceBundle.getBundle("com.fenrirel.resources.user.ExportResources", Locale.ENGLISH);
         System.out.println("bundle: " + bundle.getClass().getName());

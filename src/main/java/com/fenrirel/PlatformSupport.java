@@ -102,11 +102,14 @@ public class PlatformSupport
     }
 
     /**
-     * Needs a detected platform: with a null platformString the equals call throws
-     * NullPointerException. Returns null for Windows and macOS.
+     * Returns null for Windows, macOS and an undetected platform.
      */
     public static String getLibraryPathNameToExtend()
     {
+        if (platformString == null)
+        {
+            return null;
+        }
         if ((platformString.equals("linux")) || (platformString.equals("linux-s390")) || (platformString.equals("linux64")) || (platformString.equals("solaris")) || (platformString.equals("solaris-x86")) || (platformString.equals("hpux-ia64")))
         {
             return "LD_LIBRARY_PATH";
@@ -127,6 +130,10 @@ public class PlatformSupport
      */
     public static String getPathNameToExtend()
     {
+        if (platformString == null)
+        {
+            return null;
+        }
         if (platformString.equals("aix"))
         {
             return "PATH";
@@ -136,7 +143,7 @@ public class PlatformSupport
 
     public static boolean isOITRenderingAvailable()
     {
-        if ((platformString.equals("linux")) || (platformString.equals("linux64")) || (platformString.equals("solaris")))
+        if ((platformString != null) && ((platformString.equals("linux")) || (platformString.equals("linux64")) || (platformString.equals("solaris"))))
         {
             return true;
         }
@@ -145,7 +152,7 @@ public class PlatformSupport
 
     public static boolean isClientSupported()
     {
-        return (platformString.equals("windows-amd64")) || (platformString.equals("linux")) || (platformString.equals("linux64")) || (platformString.equals("macos"));
+        return (platformString != null) && ((platformString.equals("windows-amd64")) || (platformString.equals("linux")) || (platformString.equals("linux64")) || (platformString.equals("macos")));
     }
 
     public static boolean isServerSupported()
